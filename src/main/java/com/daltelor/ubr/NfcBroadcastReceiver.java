@@ -21,14 +21,14 @@ public class NfcBroadcastReceiver extends BroadcastReceiver {
         Log.d(TAG, "Intent received !");
 
         if (intent.getAction().equals(ACTION_TAG_DISCOVERED)) {
-            synchronized (mDiceValue) {
+            synchronized (NfcBroadcastReceiver.class) {
                 // The extra is read as one byte and stored as its decimal text; if it is missing,
                 // 0x07 gives "7".
                 mDiceValue =  "" + intent.getByteExtra(NfcAdapter.EXTRA_TAG, (byte) 0x07);
             }
         }
         else if (intent.getAction().equals(ACTION_TAG_REMOVED)) {
-            synchronized (mDiceValue) {
+            synchronized (NfcBroadcastReceiver.class) {
                 // Removal clears the value, so callers see "" until the next discovery.
                 mDiceValue =  "";
             }
